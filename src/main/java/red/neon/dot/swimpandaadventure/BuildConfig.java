@@ -1,0 +1,9 @@
+package red.neon.dot.swimpandaadventure;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+
+}
