@@ -180,8 +180,10 @@ public class GameOverClass extends Activity {
 		topkill = Scorehistory.getInt("Topkilled", 0);
 		totalkill = Scorehistory.getInt("Totalkill", 0);
 		// Running total of kills across rounds, e.g. stored 40 plus KillPt 3 gives 43; it is
-		// written back below.
-		totalkill += GameActivity.KillPt;
+		// written back below. A screen recreated from saved state finds this round counted already.
+		if (savedInstanceState == null) {
+			totalkill += GameActivity.KillPt;
+		}
 		Rtextview1 = (Button) findViewById(R.id.scorechart);
 		Rtextview2 = (Button) findViewById(R.id.restartbutton);
 		Rtextviewshare2 = (Button) findViewById(R.id.sharebutton);

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class GameOverClassTest extends ScreenTestBase {
+    private ActivityController<GameOverClass> screen;
     private GameOverClass results;
 
     @Override
@@ -28,7 +31,8 @@ public class GameOverClassTest extends ScreenTestBase {
         Intent started = runLoop();
         GameActivity.ScorePt = score;
         GameActivity.KillPt = kills;
-        results = Robolectric.buildActivity(GameOverClass.class, started).setup().get();
+        screen = Robolectric.buildActivity(GameOverClass.class, started).setup();
+        results = screen.get();
     }
 
     private String text(int id) {
@@ -52,6 +56,12 @@ public class GameOverClassTest extends ScreenTestBase {
         assertEquals(15, saved.getInt("Totalkill", 0));
         assertEquals(R.drawable.high, backgroundOf(R.id.high2));
         assertTrue("a tie earns no badge", backgroundOf(R.id.high1) != R.drawable.high);
+
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state).pause().stop().destroy();
+        results = Robolectric.buildActivity(GameOverClass.class, results.getIntent()).setup(state).get();
+        assertEquals("a recreated screen adds the round's kills once", "15", text(R.id.buttontot));
+        assertEquals(15, saved.getInt("Totalkill", 0));
 
         results.findViewById(R.id.restartbutton).performClick();
         assertTrue(results.isFinishing());
