@@ -357,7 +357,7 @@ public class GameOverClass extends Activity {
 	public void onClickShowInterstitial(final View v) {
 		iniclickcount++;
 		if (iniclickcount > 5) {
-            if(interstitialAd.isReady()) {
+            if(interstitialAd != null && interstitialAd.isReady()) {
                 try {
                     interstitialAd.show(this);
                 } catch (MMException e) {

@@ -420,7 +420,7 @@ private void requestAd() {
         // fifth click, one click before the first show. onResume resets both.
         iniclickcount=iniclickcount+1;
         if(iniclickcount>5){
-        if (interstitialAd.isReady()) {
+        if (interstitialAd != null && interstitialAd.isReady()) {
             try {
                 interstitialAd.show(this);
             } catch (MMException e) {

@@ -3,7 +3,9 @@ package red.neon.dot.swimpandaadventure;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -37,13 +39,28 @@ public class AdButtonTest extends ScreenTestBase {
         assertEquals(R.drawable.invinbutton, look(button));
     }
 
+    /** When the interstitial could not be created, a sixth tap only logs that no ad is there. */
+    private static void checkWithoutInterstitial(ActivityController<? extends Activity> controller) throws ReflectiveOperationException {
+        Activity screen = controller.pause().resume().get();
+        Field interstitial = screen.getClass().getDeclaredField("interstitialAd");
+        interstitial.setAccessible(true);
+        interstitial.set(screen, null);
+        View button = screen.findViewById(R.id.inviadcall);
+        long before = tries();
+        for (int i = 0; i < 6; i++) button.performClick();
+        assertEquals(before + 1, tries());
+    }
+
     @Test
-    public void adButtonOnTheMenuPauseAndResultsScreens() throws InterruptedException {
+    public void adButtonOnTheMenuPauseAndResultsScreens() throws Exception {
         check(menu);
+        checkWithoutInterstitial(menu);
         startGame();
         game.onBackPressed();
         check(Robolectric.buildActivity(PauseActivity.class, shadowOf(game).getNextStartedActivity()).setup());
         tap();
-        check(Robolectric.buildActivity(GameOverClass.class, runLoop()).setup());
+        ActivityController<GameOverClass> results = Robolectric.buildActivity(GameOverClass.class, runLoop()).setup();
+        check(results);
+        checkWithoutInterstitial(results);
     }
 }
