@@ -401,7 +401,7 @@ public class ItemClass {
         }else {
             GameActivity.Effectduration--;
         }
-        if (GameActivity.Effectduration!=-1){
+        if (GameActivity.Effectduration>0){
             // SwordCD is read before SwordPhysic updates it this frame. It cycles 14 down to 0, so
             // Pandafish shows for 7 of every 15 frames.
             if (GameActivity.SwordCD<7){

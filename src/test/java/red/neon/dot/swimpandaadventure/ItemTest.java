@@ -1,6 +1,7 @@
 package red.neon.dot.swimpandaadventure;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static red.neon.dot.swimpandaadventure.GameActivity.*;
@@ -77,6 +78,13 @@ public class ItemTest extends ScreenTestBase {
         assertEquals(3, FishStat[3]);
         assertEquals(kills + 1, KillPt);
         assertEquals(0, SwordStat[sword]);
+
+        for (int frame = 0; frame < 20 && SwordStat[sword] == 0; frame++) frames(1);
+        Effectduration = 1;
+        frames(1);
+        assertEquals("a sword still flies, so the effect lasts", 2, Itemeffective);
+        assertTrue(drawn.contains(Pandadown) || drawn.contains(Pandaup));
+        assertFalse("the ended effect draws no fish panda", drawn.contains(Pandafish) || drawn.contains(Pandafish2));
     }
 
     @Test
