@@ -21,7 +21,7 @@ public class CrabClass {
                 src.right = CrabAngry.getWidth();
                 src.bottom = CrabAngry.getHeight();
                 dst.left = (int) (drawX - CrabRelWidth / 2);
-                dst.top = (int) (CrabyF- CrabRelHeight);
+                dst.top = (int) (CrabyF- CrabRelHeight / 2);
                 dst.right = (int) (CrabRelWidth / 2 + drawX);
                 dst.bottom = (int) (CrabyF+ CrabRelHeight /2);
                 canvas.drawBitmap(CrabAngry, src, dst, null);
