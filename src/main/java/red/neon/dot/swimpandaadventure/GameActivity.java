@@ -265,6 +265,7 @@ public class GameActivity extends Activity  implements View.OnClickListener, Vie
 				Vibration.vibrate(Vipat2,-1);
 				soundeffect[7].start();
 				PanYF=CrabyF-temv;
+				PanY=PanYF*Con;
 				PanVY=0f;
 			}
 			
