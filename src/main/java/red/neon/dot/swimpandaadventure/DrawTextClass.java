@@ -19,7 +19,7 @@ public class DrawTextClass {
         painttext.setStyle(Paint.Style.FILL);
         // Halfway between the sand top (crab bottom) and the screen bottom. The score row ends
         // here and the kill row starts a quarter panda below.
-        tempi1 = (int)((Screenheight + (CrabyF + CrabRelHeight / 2)) / (float)2);
+        tempi1 = (int)((Screenheight + (CrabyF + CrabRelHeight / 2)) / 2);
         // Bars end halfway between three panda widths and the screen width, e.g. (360 + 1080) / 2
         // = 720 for a 120 pixel panda.
         tempi2 = (PanOriWidth * 3 + Screenwidth) / 2;
@@ -76,7 +76,7 @@ public class DrawTextClass {
         // Integer maths: with 720 and 1080 the space is 360, giving 157, an icon 314 wide and
         // about 22 to 24 pixels spare either side.
         tempf1 = (Screenwidth - tempi2) * 7/16;  // Half size of the item icon
-        tempf2 = Screenwidth - tempf1*8/(float)7; // Item icon center, near the right edge
+        tempf2 = Screenwidth - tempf1*8/7; // Item icon center, near the right edge
         src.left = 0;
         src.top = 0;
         dst.left = (int)(tempf2-tempf1);

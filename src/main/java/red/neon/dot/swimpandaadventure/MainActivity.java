@@ -269,7 +269,7 @@ public class MainActivity extends Activity {
       // FishggVX must be set before CrabVX and ItemVX, which copy it as half the fish speed.
       FishggVX=FishVX/2;
       FishDeVY=(float) -0.1;
-      FishDeAY=(float) 2*PanAY;
+      FishDeAY=2*PanAY;
       FishXF[0]=(FishX[0]/Con);
       FishYF[0]=(FishY[0]/Con);
       CrabX=(CrabRelWidth/2)*Con;
@@ -278,7 +278,7 @@ public class MainActivity extends Activity {
       CrabY=3*Screenheight/4*Con;
       CrabVX=FishggVX;
       //movement calculator
-      CrabyF=(float) (CrabY/Con);
+      CrabyF=CrabY/Con;
       // With H = 1920 and a 1080 width: (1440 - 172) / 108 = 11. The (int) cast truncates, so
       // rounding error from the Con round trip can make CrabyF fall just below a whole number.
       rm1=(((int)CrabyF-((FishRelHeight+CrabRelHeight)/2))/(FishRelHeight/2));
@@ -534,7 +534,7 @@ protected void onPause() {
         CrabY=3*Screenheight/4*Con;
         CrabVX=FishggVX;
         //movement calculator
-        CrabyF=(float) (CrabY/Con);
+        CrabyF=CrabY/Con;
         rm1=(((int)CrabyF-((FishRelHeight+CrabRelHeight)/2))/(FishRelHeight/2));
         itemtype=0;
         Itemtimer=5;
