@@ -241,8 +241,7 @@ public class MainActivity extends Activity {
       PanAY=(float)0.2;
       // Con maps pixels to the scaled units used for positions and speeds, and a pixel value is
       // recovered as X / Con. With a 1920 px height, Con = 0.1 / 1920.
-      float temp=(float) (PanAY*0.5*1);
-      Con=temp/Screenheight;
+      Con=(float) (PanAY*0.5*1)/Screenheight;
       PUoD=0;
       // This places the panda 7/3 of its width from the left (301 px at a 1080 width) and a
       // quarter of the way down the screen.
@@ -514,8 +513,7 @@ protected void onPause() {
         KillPt=0;
         PanAX=0;
         PanAY=(float)(0.2);
-        float temp=(float) (PanAY*0.5*1);
-        Con=temp/Screenheight;
+        Con=(float) (PanAY*0.5*1)/Screenheight;
         PUoD=0;
         PanX=7*Con*PanRelWidth/3;
         PanY=(Con*Screenheight)/4;
