@@ -172,9 +172,9 @@ public class GameOverClass extends Activity {
             } catch (MMException e) {
                 Log.e(TAG, "Error creating interstitial ad", e);
             }
-		// Mode 0 is private to the app. Stored records are read here, before this round's values
-		// are compared against them below.
-		SharedPreferences Scorehistory = getSharedPreferences("Allscore", 0);
+		// Stored records are read here, before this round's values are compared against them
+		// below.
+		SharedPreferences Scorehistory = getSharedPreferences("Allscore", MODE_PRIVATE);
 
 		topscore = Scorehistory.getInt("Topscore", 0);
 		topkill = Scorehistory.getInt("Topkilled", 0);

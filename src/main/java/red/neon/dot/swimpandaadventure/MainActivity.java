@@ -161,7 +161,7 @@ public class MainActivity extends Activity {
             Log.e(TAG, "Error creating interstitial ad", e);
         }
         //game tracking system
-        SharedPreferences Scorehistory= getSharedPreferences("Allscore",0);
+        SharedPreferences Scorehistory= getSharedPreferences("Allscore",MODE_PRIVATE);
         topscore=Scorehistory.getInt("Topscore",0);
         topkill=Scorehistory.getInt("Topkilled",0);
         totalkill=Scorehistory.getInt("Totalkill",0);
