@@ -51,7 +51,7 @@ public class PauseActivity extends Activity
         MMSDK.initialize(this);
 
 
-        // STEP 4 - Creation of the inline ad
+        // Creation of the inline ad
         final View adContainer = findViewById(R.id.ad_container);  // the layout that will contain the ad
         // We are creating an InlineAd instance attached to above layout using a placement id
         try {
@@ -66,7 +66,7 @@ public class PauseActivity extends Activity
                 @Override
                 public void onRequestSucceeded(final InlineAd inlineAd)
                 {
-                    // STEP 5 - Handle the ad loaded
+                    // Handle the ad loaded
                     Log.i(TAG, "Inline Ad loaded.");
                     // runOnUiThread makes the visibility change happen on the UI thread, whatever
                     // thread this callback arrives on.
@@ -88,7 +88,7 @@ public class PauseActivity extends Activity
                 @Override
                 public void onRequestFailed(final InlineAd inlineAd, final InlineAd.InlineErrorStatus errorStatus)
                 {
-                    // STEP 6 - Log the error
+                    // Log the error
                     Log.i(TAG, errorStatus.toString());
                 }
 
@@ -163,7 +163,7 @@ public class PauseActivity extends Activity
         }
 
 
-        // STEP 4 - Creation of the interstitial ad
+        // Creation of the interstitial ad
         // We are creating an Interstitial Ad instance using a placement id
         try {
             interstitialAd = InterstitialAd.createInstance(interPLACEMENT_ID);
