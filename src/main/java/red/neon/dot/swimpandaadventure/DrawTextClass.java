@@ -19,19 +19,19 @@ public class DrawTextClass {
         painttext.setStyle(Paint.Style.FILL);
         // Halfway between the sand top (crab bottom) and the screen bottom. The score row ends
         // here and the kill row starts a quarter panda below.
-        tempi1 = (int)((Screenheight + (CrabyF + CrabRelHeight / 2)) / 2);
+        TextmidY = (int)((Screenheight + (CrabyF + CrabRelHeight / 2)) / 2);
         // Bars end halfway between three panda widths and the screen width, e.g. (360 + 1080) / 2
         // = 720 for a 120 pixel panda.
-        tempi2 = (PanOriWidth * 3 + Screenwidth) / 2;
+        BarendX = (PanOriWidth * 3 + Screenwidth) / 2;
 
         src.left = 0;
         src.top = 0;
         src.right = scoreicon.getWidth();
         src.bottom = scoreicon.getHeight();
         dst.left = PanOriWidth / 2;
-        dst.top = tempi1 - PanOriWidth;
+        dst.top = TextmidY - PanOriWidth;
         dst.right = PanOriWidth*3/2; //Score logo one panda size wide
-        dst.bottom = tempi1;
+        dst.bottom = TextmidY;
         canvas.drawBitmap(scoreicon, src, dst, null);
 
         src.left = 0;
@@ -39,24 +39,24 @@ public class DrawTextClass {
         src.right = scorebar.getWidth();
         src.bottom = scorebar.getHeight();
         dst.left = PanOriWidth*3/2;
-        dst.top = tempi1 - PanOriWidth;
-        dst.right = tempi2 ;
-        dst.bottom = tempi1;
+        dst.top = TextmidY - PanOriWidth;
+        dst.right = BarendX ;
+        dst.bottom = TextmidY;
         canvas.drawBitmap(scorebar, src, dst, null);
 
         // getTextBounds writes into src, so src must be reset before the next bitmap. The baseline
         // offset centres the text in the one-panda-tall row.
         painttext.getTextBounds(String.valueOf(ScorePt), 0, String.valueOf(ScorePt).length(), src);
-        canvas.drawText(String.valueOf(ScorePt),PanOriWidth*7/4, tempi1 - (PanOriWidth-src.height())/2, painttext);
+        canvas.drawText(String.valueOf(ScorePt),PanOriWidth*7/4, TextmidY - (PanOriWidth-src.height())/2, painttext);
 
         src.left = 0;
         src.top = 0;
         src.right = killicon.getWidth();
         src.bottom = killicon.getHeight();
         dst.left = PanOriWidth / 2;
-        dst.top = tempi1 + PanOriWidth / 4;
+        dst.top = TextmidY + PanOriWidth / 4;
         dst.right = PanOriWidth*3/2; //Kill logo one panda size wide
-        dst.bottom = tempi1 + PanOriWidth * 5 / 4;
+        dst.bottom = TextmidY + PanOriWidth * 5 / 4;
         canvas.drawBitmap(killicon, src, dst, null);
 
         src.left = 0;
@@ -64,9 +64,9 @@ public class DrawTextClass {
         src.right = killbar.getWidth();
         src.bottom = killbar.getHeight();
         dst.left = PanOriWidth*3/2;
-        dst.top = tempi1 + PanOriWidth / 4;
-        dst.right = tempi2;
-        dst.bottom = tempi1 + PanOriWidth * 5 / 4;
+        dst.top = TextmidY + PanOriWidth / 4;
+        dst.right = BarendX;
+        dst.bottom = TextmidY + PanOriWidth * 5 / 4;
         canvas.drawBitmap(killbar, src, dst, null);
 
         painttext.getTextBounds(String.valueOf(KillPt), 0, String.valueOf(KillPt).length(), src);
@@ -75,14 +75,14 @@ public class DrawTextClass {
 
         // Integer maths: with 720 and 1080 the space is 360, giving 157, an icon 314 wide and
         // about 22 to 24 pixels spare either side.
-        tempf1 = (Screenwidth - tempi2) * 7/16;  // Half size of the item icon
-        tempf2 = Screenwidth - tempf1*8/7; // Item icon center, near the right edge
+        IconHalfsize = (Screenwidth - BarendX) * 7/16;  // Half size of the item icon
+        IconcenterX = Screenwidth - IconHalfsize*8/7; // Item icon center, near the right edge
         src.left = 0;
         src.top = 0;
-        dst.left = (int)(tempf2-tempf1);
-        dst.top = tempi1- (int)tempf1;
-        dst.right = (int)(tempf2+tempf1);
-        dst.bottom = tempi1+ (int)tempf1;
+        dst.left = (int)(IconcenterX-IconHalfsize);
+        dst.top = TextmidY- (int)IconHalfsize;
+        dst.right = (int)(IconcenterX+IconHalfsize);
+        dst.bottom = TextmidY+ (int)IconHalfsize;
         // Below Effectduration 80, Itemblink counts 10 down to 1 each frame: 1 to 5 show the bare
         // bubble and 6 to 10 the item. Values outside 0 to 4 draw no icon.
         switch(Itemeffective) {

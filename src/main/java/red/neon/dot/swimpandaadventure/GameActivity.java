@@ -32,7 +32,7 @@ public class GameActivity extends Activity  implements View.OnClickListener, Vie
 	static int FishRelWidth, FishRelHeight, CrabRelWidth, CrabRelHeight, PanRelWidth, PanRelHeight, SwordRelWidth, SwordRelHeight,
 	CrabSpace, MaxFish = 2, ItemRelWidth, ItemRelHeight, ScorePt, Screenwidth, Screenheight, rm1, Effectduration, itemtype, PanOriWidth, PanOriHeight,
 	FBite, Itemblink, KillPt, ready, BigPanWidth, BigPanHeight, SwordCD, effectend, Itemeffective, Itemtimer, hamstatt, hamStriked;
-	static float tempf1, tempf2, Itemtrue, PanXF, PanYF, FishDeVY, SwordVX,
+	static float IconHalfsize, IconcenterX, Itemtrue, PanXF, PanYF, FishDeVY, SwordVX,
 	PanVX, PanVY, PanAX, PanAY, PanX, PanY, Con, ItemX, ItemY, FishDeAY,
 	FishAX, FishAY, CrabX, CrabY, A = 0, FishVX, FishVY, FishggVX, FishggVY, time, CrabxF, CrabyF, PanOriXF, PanOriYF, CrabVX, ItemVX, ItemVY, ItemAX,ItemAY;
 	static int[] FishStat = {1, 0, 0, 0, 0, 0, 0};
@@ -48,7 +48,7 @@ public class GameActivity extends Activity  implements View.OnClickListener, Vie
 	static int[] SwordStat = new int[7];
 	static float[] SwordX = new float[7];
 	static float[] SwordY = new float[7];
-	static int tempi1, tempi2;
+	static int TextmidY, BarendX;
 	/**
 	 * Each pattern waits 0 ms, vibrates 100 ms or 800 ms, and is played with -1, meaning no
 	 * repeat.
