@@ -146,17 +146,17 @@ public class DrawTextClass {
         }
     }
     static void drawfloor(Canvas canvas){
-        // The reset runs before the step. The sand moves at crab speed, and while A stays within
-        // -Screenwidth to 0 the two-screen bitmap covers the view.
-        if (A < -Screenwidth) A = 0;
-        A += CrabVX*time/Con;
+        // The reset runs before the step. The sand moves at crab speed, and while FloorXF stays
+        // within -Screenwidth to 0 the two-screen bitmap covers the view.
+        if (FloorXF < -Screenwidth) FloorXF = 0;
+        FloorXF += CrabVX*time/Con;
         src.left = 0;
         src.top = 0;
         src.right = Bot1.getWidth();
         src.bottom = Bot1.getHeight(); //Sand is drawn two screens wide so it can scroll
-        dst.left = (int)A;
+        dst.left = (int)FloorXF;
         dst.top = (int)(CrabyF+CrabRelHeight/2);
-        dst.right = (Screenwidth*2 + (int)A);
+        dst.right = (Screenwidth*2 + (int)FloorXF);
         dst.bottom = Screenheight;
         canvas.drawBitmap(Bot1, src, dst, null);
     }

@@ -30,11 +30,11 @@ public class GameActivity extends Activity  implements View.OnClickListener, Vie
 	static MediaPlayer[] soundeffect = new MediaPlayer[9];
 	static int PUoD, Gameover = 0;
 	static int FishRelWidth, FishRelHeight, CrabRelWidth, CrabRelHeight, PanRelWidth, PanRelHeight, SwordRelWidth, SwordRelHeight,
-	CrabSpace, MaxFish = 2, ItemRelWidth, ItemRelHeight, ScorePt, Screenwidth, Screenheight, rm1, Effectduration, itemtype, PanOriWidth, PanOriHeight,
+	CrabSpace, MaxFish = 2, ItemRelWidth, ItemRelHeight, ScorePt, Screenwidth, Screenheight, MaxFishRow, Effectduration, itemtype, PanOriWidth, PanOriHeight,
 	FBite, Itemblink, KillPt, ready, BigPanWidth, BigPanHeight, SwordCD, effectend, Itemeffective, Itemtimer, hamstatt, hamStriked;
 	static float IconHalfsize, IconcenterX, Itemtrue, PanXF, PanYF, FishDeVY, SwordVX,
 	PanVX, PanVY, PanAX, PanAY, PanX, PanY, Con, ItemX, ItemY, FishDeAY,
-	FishAX, FishAY, CrabX, CrabY, A = 0, FishVX, FishVY, FishggVX, FishggVY, time, CrabxF, CrabyF, PanOriXF, PanOriYF, CrabVX, ItemVX, ItemVY, ItemAX,ItemAY;
+	FishAX, FishAY, CrabX, CrabY, FloorXF = 0, FishVX, FishVY, FishggVX, FishggVY, time, CrabxF, CrabyF, PanOriXF, PanOriYF, CrabVX, ItemVX, ItemVY, ItemAX,ItemAY;
 	static int[] FishStat = {1, 0, 0, 0, 0, 0, 0};
 	static int[] FBitTemp = new int[7];
 	static int[] FOoC = new int[7];
@@ -225,7 +225,7 @@ public class GameActivity extends Activity  implements View.OnClickListener, Vie
 			}
 			DrawTextClass.drawtext(canvas);		
 		}
-		int temv;
+		int crabgap;
 		protected void PandaPhysic() {
 			// While a fish holds a bite and the item effect is not 1, the panda is parked above
 			// the screen with no vertical speed.
@@ -260,11 +260,11 @@ public class GameActivity extends Activity  implements View.OnClickListener, Vie
 			}
 			// The panda may not sink into the crab: centres stay at least half their summed
 			// heights apart. Touching it clamps, vibrates long and plays a sound.
-			temv=(PanRelHeight + CrabRelHeight) / 2;
-			if(CrabyF-PanYF<temv){
+			crabgap=(PanRelHeight + CrabRelHeight) / 2;
+			if(CrabyF-PanYF<crabgap){
 				Vibration.vibrate(Vipat2,-1);
 				soundeffect[7].start();
-				PanYF=CrabyF-temv;
+				PanYF=CrabyF-crabgap;
 				PanY=PanYF*Con;
 				PanVY=0f;
 			}
@@ -442,9 +442,9 @@ public class GameActivity extends Activity  implements View.OnClickListener, Vie
 				j= MaxFish-j;
 				for(int i=0;i<7;i++){
 					if(FishStat[i]==0 && j>0){
-						// Spawn height is a random multiple of half a fish height, 0 to rm1 steps.
+						// Spawn height is a random multiple of half a fish height, 0 to MaxFishRow steps.
 						// Spawn x is one fish width past the right edge.
-						FishY[i]=r1.nextInt(rm1+1)*(FishRelHeight/2)*Con;
+						FishY[i]=r1.nextInt(MaxFishRow+1)*(FishRelHeight/2)*Con;
 						FishX[i]=(Screenwidth+FishRelWidth)*Con;
 						FishXF[i]=FishX[i]/Con;
 						FishYF[i]=FishY[i]/Con;
@@ -491,7 +491,7 @@ public class GameActivity extends Activity  implements View.OnClickListener, Vie
 		for(int i=0;i<7;i++){
 			if(FishStat[i]==0&&k==0){
 				FishStat[i]=1;
-				FishY[i]=r1.nextInt(rm1+1)*(FishRelHeight/2)*Con;
+				FishY[i]=r1.nextInt(MaxFishRow+1)*(FishRelHeight/2)*Con;
 				FishX[i]=(Screenwidth+FishRelWidth)*Con;
 				FishXF[i]=FishX[i]/Con;
 				FishYF[i]=FishY[i]/Con;

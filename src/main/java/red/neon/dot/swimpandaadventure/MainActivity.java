@@ -280,7 +280,7 @@ public class MainActivity extends Activity {
       CrabyF=CrabY/Con;
       // With H = 1920 and a 1080 width: (1440 - 172) / 108 = 11. The (int) cast truncates, so
       // rounding error from the Con round trip can make CrabyF fall just below a whole number.
-      rm1=(((int)CrabyF-((FishRelHeight+CrabRelHeight)/2))/(FishRelHeight/2));
+      MaxFishRow=(((int)CrabyF-((FishRelHeight+CrabRelHeight)/2))/(FishRelHeight/2));
       Itemtimer=5;
       Itemtrue=0;
       ItemAX=0;
@@ -533,7 +533,7 @@ protected void onPause() {
         CrabVX=FishggVX;
         //movement calculator
         CrabyF=CrabY/Con;
-        rm1=(((int)CrabyF-((FishRelHeight+CrabRelHeight)/2))/(FishRelHeight/2));
+        MaxFishRow=(((int)CrabyF-((FishRelHeight+CrabRelHeight)/2))/(FishRelHeight/2));
         itemtype=0;
         Itemtimer=5;
         Itemtrue=0;
