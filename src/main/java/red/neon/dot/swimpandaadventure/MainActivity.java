@@ -43,11 +43,11 @@ public class MainActivity extends Activity {
 	
     private InterstitialAd interstitialAd;
     private InlineAd inlineAd;
-    private Button Rtextview1;
-    private Button Rtextview2;
-    private Button Rtextview3;
-    private Button Rtextview4;
-    private Button Rtextview5;
+    private Button Rtextviewstart;
+    private Button Rtextviewpanel;
+    private Button Rtextviewfishleft;
+    private Button Rtextviewfishright;
+    private Button Rtextviewtitle;
     private Button inadca;
     private Button Rtexttopsc;
     private Button Rtexttotalki;
@@ -296,11 +296,11 @@ public class MainActivity extends Activity {
       SwordCD=5;
       hamStriked=0;
       hamstatt=0;
-        Rtextview1 = (Button) findViewById(R.id.startbutton);
-        Rtextview2 = (Button) findViewById(R.id.panbuton);
-        Rtextview3 = (Button) findViewById(R.id.buttonfish);
-        Rtextview4 = (Button) findViewById(R.id.buttonfish2);
-        Rtextview5 = (Button) findViewById(R.id.swimmingpanda);
+        Rtextviewstart = (Button) findViewById(R.id.startbutton);
+        Rtextviewpanel = (Button) findViewById(R.id.panbuton);
+        Rtextviewfishleft = (Button) findViewById(R.id.buttonfish);
+        Rtextviewfishright = (Button) findViewById(R.id.buttonfish2);
+        Rtextviewtitle = (Button) findViewById(R.id.swimmingpanda);
         Rtexttopsc = (Button) findViewById(R.id.topsc);
         Rtexttopki = (Button) findViewById(R.id.topki);
         Rtexttotalki = (Button) findViewById(R.id.totalki);
@@ -331,32 +331,32 @@ public class MainActivity extends Activity {
         
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(scwidth, scheight);
         params2.setMargins((int)((Screenwidth/2.0)-scwidth/2.0),Screenwidth/25, 0,0);
-        Rtextview2.setLayoutParams(params2);
+        Rtextviewpanel.setLayoutParams(params2);
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(FishRelWidth, FishRelHeight);
         params1.setMargins((Screenwidth-FishRelWidth)/2, Screenwidth/15+scheight, 0,0);
-        Rtextview1.setLayoutParams(params1);
+        Rtextviewstart.setLayoutParams(params1);
         // The two decorative fish start fully off screen, one beyond the right edge and one beyond
         // the left edge through a negative margin.
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(FishRelWidth*3/4, FishRelHeight*3/4);
         params3.setMargins((Screenwidth)+(FishRelWidth*3/4), (Screenheight/8), 0,0);
-        Rtextview3.setLayoutParams(params3);
+        Rtextviewfishleft.setLayoutParams(params3);
         RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(FishRelWidth*3/4, FishRelHeight*3/4);
         params4.setMargins(-(Screenwidth+(FishRelWidth*3/4)), (Screenheight/3), 0,0);
-        Rtextview4.setLayoutParams(params4);
+        Rtextviewfishright.setLayoutParams(params4);
         // The title keeps an aspect of 295/706 across the full width.
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(Screenwidth, Screenwidth*295/706);
         params5.setMargins(0, 0, 0,0);
-        Rtextview5.setLayoutParams(params5);
+        Rtextviewtitle.setLayoutParams(params5);
         anim1=AnimationUtils.loadAnimation(this, R.anim.swimleft);
         anim2=AnimationUtils.loadAnimation(this, R.anim.swimright);
-        Rtextview3.startAnimation(anim1);
+        Rtextviewfishleft.startAnimation(anim1);
         // Each animation's end starts the other, so the two fish keep alternating indefinitely,
-        // starting with Rtextview3.
+        // starting with Rtextviewfishleft.
         anim1.setAnimationListener(new AnimationListener(){
   		 
             @Override
             public void onAnimationEnd(Animation animation) {
-                Rtextview4.startAnimation(anim2);
+                Rtextviewfishright.startAnimation(anim2);
             }
  
            @Override
@@ -373,7 +373,7 @@ public class MainActivity extends Activity {
     		 
            @Override
            public void onAnimationEnd(Animation animation) {
-               Rtextview3.startAnimation(anim1);
+               Rtextviewfishleft.startAnimation(anim1);
            }
 
           @Override
