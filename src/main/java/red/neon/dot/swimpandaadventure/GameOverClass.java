@@ -42,14 +42,14 @@ public class GameOverClass extends Activity {
 	private int totalkill;
 	private int topscore;
 	private int topkill;
-	private Button Rtextview1;
-	private Button Rtextview2;
+	private Button Rtextviewchart;
+	private Button Rtextviewrestart;
 	private Button RtextviewSC;
 	private Button RtextviewKi;
 	private Button RtextviewTot;
-	private Button RtextviewHigh1;
-	private Button RtextviewHigh2;
-	private Button Rtextview3;
+	private Button RtextviewHighKill;
+	private Button RtextviewHighScore;
+	private Button Rtextviewgameover;
 	private Button Rtextviewshare2;
 	private Animation anim1;
 	private int scwidth;
@@ -184,19 +184,19 @@ public class GameOverClass extends Activity {
 		if (savedInstanceState == null) {
 			totalkill += GameActivity.KillPt;
 		}
-		Rtextview1 = (Button) findViewById(R.id.scorechart);
-		Rtextview2 = (Button) findViewById(R.id.restartbutton);
+		Rtextviewchart = (Button) findViewById(R.id.scorechart);
+		Rtextviewrestart = (Button) findViewById(R.id.restartbutton);
 		Rtextviewshare2 = (Button) findViewById(R.id.sharebutton);
-		Rtextview3 = (Button) findViewById(R.id.buttongameover);
+		Rtextviewgameover = (Button) findViewById(R.id.buttongameover);
 		RtextviewSC = (Button) findViewById(R.id.buttonSc);
 		RtextviewKi = (Button) findViewById(R.id.buttonkil);
 		RtextviewTot = (Button) findViewById(R.id.buttontot);
 		RtextviewSC.setText(String.valueOf(GameActivity.ScorePt));
 		RtextviewKi.setText(String.valueOf(GameActivity.KillPt));
 		RtextviewTot.setText(String.valueOf(totalkill));
-		RtextviewHigh1 = (Button) findViewById(R.id.high1);
-		RtextviewHigh2 = (Button) findViewById(R.id.high2);
-		Rtextview1.setBackgroundResource(R.drawable.gobuttonwcrab2);
+		RtextviewHighKill = (Button) findViewById(R.id.high1);
+		RtextviewHighScore = (Button) findViewById(R.id.high2);
+		Rtextviewchart.setBackgroundResource(R.drawable.gobuttonwcrab2);
 		// All sizes derive from screen width. The chart keeps a 518:560 ratio, e.g. Screenwidth
 		// 625 gives scwidth 588 and scheight 588*560/518 = 635 after integer division.
 		scwidth = GameActivity.Screenwidth * 588 / 625;
@@ -208,7 +208,7 @@ public class GameOverClass extends Activity {
 		params1.setMargins(
 				(int) (GameActivity.Screenwidth / 2.0 - scwidth / 2.0),
 				GameActivity.Screenwidth / 4, 0, 0);
-		Rtextview1.setLayoutParams(params1);
+		Rtextviewchart.setLayoutParams(params1);
 
 		RelativeLayout.LayoutParams paramshigh1 = new RelativeLayout.LayoutParams(
 				scwidth / 12, scwidth / 24);
@@ -219,7 +219,7 @@ public class GameOverClass extends Activity {
 						(int) (GameActivity.Screenwidth / 2.0 - scwidth / 2.0 + scwidth * 180 / 518),
 						GameActivity.Screenwidth / 4 + scheight * 388 / 560
 								- scwidth / 12, 0, 0);
-		RtextviewHigh1.setLayoutParams(paramshigh1);
+		RtextviewHighKill.setLayoutParams(paramshigh1);
 
 		RelativeLayout.LayoutParams paramshigh2 = new RelativeLayout.LayoutParams(
 				scwidth / 12, scwidth / 24);
@@ -229,7 +229,7 @@ public class GameOverClass extends Activity {
 						(int) (GameActivity.Screenwidth / 2.0 - scwidth / 2.0 + scwidth * 432 / 518),
 						GameActivity.Screenwidth / 4 + scheight * 388 / 560
 								- scwidth / 12, 0, 0);
-		RtextviewHigh2.setLayoutParams(paramshigh2);
+		RtextviewHighScore.setLayoutParams(paramshigh2);
 
 		RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
 				scwidth / 3, scwidth / 6);
@@ -238,7 +238,7 @@ public class GameOverClass extends Activity {
 		params2.setMargins(
 				(int) (GameActivity.Screenwidth / 4.0 - scwidth / 6.0),
 				GameActivity.Screenwidth / 4 + scheight, 0, 0);
-		Rtextview2.setLayoutParams(params2);
+		Rtextviewrestart.setLayoutParams(params2);
 
 		RelativeLayout.LayoutParams paramsshare2 = new RelativeLayout.LayoutParams(
 				scwidth / 3, scwidth / 6);
@@ -255,7 +255,7 @@ public class GameOverClass extends Activity {
 		params3.setMargins(
 				(int) (GameActivity.Screenwidth / 2.0 - scwidth * 7 / 16.0),
 				GameActivity.Screenwidth / 8 - scwidth / 10, 0, 0);
-		Rtextview3.setLayoutParams(params3);
+		Rtextviewgameover.setLayoutParams(params3);
 
 		// Score and kill row sits at 372/560 down the chart. Score fills the right half from the
 		// centre line and kills fill the left half.
@@ -286,11 +286,11 @@ public class GameOverClass extends Activity {
 		anim1 = AnimationUtils.loadAnimation(this, R.anim.scdroptranslation);
 
 		// Every view runs the same Animation instance, so they all move in step.
-		Rtextview1.startAnimation(anim1);
-		Rtextview2.startAnimation(anim1);
-		RtextviewHigh1.startAnimation(anim1);
-		RtextviewHigh2.startAnimation(anim1);
-		Rtextview3.startAnimation(anim1);
+		Rtextviewchart.startAnimation(anim1);
+		Rtextviewrestart.startAnimation(anim1);
+		RtextviewHighKill.startAnimation(anim1);
+		RtextviewHighScore.startAnimation(anim1);
+		Rtextviewgameover.startAnimation(anim1);
 		RtextviewSC.startAnimation(anim1);
 		RtextviewKi.startAnimation(anim1);
 		RtextviewTot.startAnimation(anim1);
@@ -319,11 +319,11 @@ public class GameOverClass extends Activity {
 		// stored value.
 		if (GameActivity.ScorePt > topscore) {
 			ScoreEditor.putInt("Topscore", GameActivity.ScorePt);
-			RtextviewHigh2.setBackgroundResource(R.drawable.high);
+			RtextviewHighScore.setBackgroundResource(R.drawable.high);
 		}
 		if (GameActivity.KillPt > topkill) {
 			ScoreEditor.putInt("Topkilled", GameActivity.KillPt);
-			RtextviewHigh1.setBackgroundResource(R.drawable.high);
+			RtextviewHighKill.setBackgroundResource(R.drawable.high);
 		}
 		ScoreEditor.putInt("Totalkill", totalkill);
 		// commit writes synchronously, so the records are on disk before this method continues.
