@@ -31,9 +31,9 @@ public class PauseActivity extends Activity
     public static final String interPLACEMENT_ID = "219632";
     private InlineAd inlineAd;
     private InterstitialAd interstitialAd;
-    private Button Rtextview1;
-    private Button Rtextview2;
-    private Button Rtextview3;
+    private Button Rtextviewresume;
+    private Button Rtextviewpause;
+    private Button Rtextviewquit;
     private Button inadca;
     private int iniclickcount = 0;
 
@@ -224,9 +224,9 @@ public class PauseActivity extends Activity
         }
 
 
-        Rtextview1 = (Button) findViewById(R.id.ResumeButton);
-        Rtextview2 = (Button) findViewById(R.id.Pauseword);
-        Rtextview3 = (Button) findViewById(R.id.QuitButton);
+        Rtextviewresume = (Button) findViewById(R.id.ResumeButton);
+        Rtextviewpause = (Button) findViewById(R.id.Pauseword);
+        Rtextviewquit = (Button) findViewById(R.id.QuitButton);
 
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(Screenwidth / 3, Screenwidth / 3);
         // The square button is Screenwidth/3 wide and centred horizontally. Its top sits just
@@ -234,19 +234,19 @@ public class PauseActivity extends Activity
         // With 1080x1920 the button is 360 wide, its left margin is 360 and its top is
         // 192+405=597.
         params1.setMargins((Screenwidth - Screenwidth / 3) / 2, Screenheight / 10 + 3 * Screenwidth / 8, 0, 0);
-        Rtextview1.setLayoutParams(params1);
+        Rtextviewresume.setLayoutParams(params1);
 
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(Screenwidth / 3, Screenwidth / 3);
         // The quit button goes one resume-button height plus a Screenwidth/8 gap below the resume
         // button. With 1080x1920 that is 597+360+135=1092.
         params3.setMargins((Screenwidth - Screenwidth / 3) / 2, Screenheight / 10 + 3 * Screenwidth / 8 + Screenwidth / 3 + Screenwidth / 8, 0, 0);
-        Rtextview3.setLayoutParams(params3);
+        Rtextviewquit.setLayoutParams(params3);
 
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(7 * Screenwidth / 8, 3 * Screenwidth / 8);
         // The button is 7/8 of the screen wide and centred by integer division. With a width of
         // 1080 it is 945 wide with a left margin of 67.
         params2.setMargins((Screenwidth - 7 * Screenwidth / 8) / 2, Screenheight / 10, 0, 0);
-        Rtextview2.setLayoutParams(params2);
+        Rtextviewpause.setLayoutParams(params2);
 
         inadca = (Button) findViewById(R.id.inviadcall);
         // This is the starting drawable, and onResume restores it.
